@@ -166,7 +166,7 @@ final class LuaScriptText {
                     for (int i = 0; i < Math.min(stat.names.size(), stat.values.size()); i++) {
                         if (stat.values.get(i) instanceof Exp.Constant constant
                                 && constant.value instanceof LuaString) {
-                            constantLocals.put(stat.names.get(i).variable, constant);
+                            constantLocals.put(((Name) stat.names.get(i)).variable, constant);
                         }
                     }
                 }
@@ -183,7 +183,7 @@ final class LuaScriptText {
                     // Calls with fewer arguments are checked only as far as they go. For example,
                     // show_title checks at most its first two.
                     for (int i = 0; i < Math.min(textArguments, call.args.exps.size()); i++) {
-                        collect(call.args.exps.get(i), constantLocals, literals);
+                        collect((Exp) call.args.exps.get(i), constantLocals, literals);
                     }
                 }
                 // Keeps walking, so display calls nested inside arguments are found too.

@@ -1,0 +1,7 @@
+package com.lanvitra.elitemobs.advancedcombat.classes;
+
+public enum AbilitySlot {
+    MOBILITY,
+    SIGNATURE,
+    UTILITY
+}

@@ -1,0 +1,10 @@
+package com.lanvitra.elitemobs.advancedcombat.classes;
+
+public enum ClassResourceType {
+    STAMINA,
+    RESOLVE,
+    FURY,
+    FOCUS,
+    GRACE,
+    MANA
+}

@@ -1,0 +1,4 @@
+package com.lanvitra.elitemobs.advancedcombat.classes;
+
+public record PassiveDefinition(String id, String description) {
+}

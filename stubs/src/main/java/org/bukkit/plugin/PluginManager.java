@@ -1,0 +1,40 @@
+// Stands in for the Bukkit API (org.bukkit.plugin.PluginManager): registers listeners and fires events at them.
+package org.bukkit.plugin;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.event.Event;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class PluginManager {
+    private final List<Listener> listeners = new ArrayList<>();
+
+    public void registerEvents(Listener listener, JavaPlugin plugin) {
+        listeners.add(listener);
+    }
+
+    /** Calls every registered @EventHandler method whose parameter type takes the event. */
+    public void callEvent(Event event) {
+        for (Listener listener : listeners)
+            for (Method method : listener.getClass().getMethods())
+                if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
+                        && method.getParameterTypes()[0].isInstance(event)) {
+                    try {
+                        method.invoke(listener, event);
+                    } catch (IllegalAccessException | InvocationTargetException failure) {
+                        throw new IllegalStateException("Could not pass " + event.getClass().getSimpleName()
+                                + " to " + listener.getClass().getName(), failure);
+                    }
+                }
+    }
+
+    /** Forgets every registered listener, as a server does when its plug-ins are cleared. */
+    public void clearPlugins() {
+        listeners.clear();
+    }
+}
