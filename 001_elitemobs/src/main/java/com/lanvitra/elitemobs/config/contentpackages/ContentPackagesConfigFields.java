@@ -1,5 +1,6 @@
 package com.lanvitra.elitemobs.config.contentpackages;
 
+import java.util.Arrays;
 import java.util.List;
 
 import lombok.Getter;
@@ -16,7 +17,7 @@ public class ContentPackagesConfigFields {
     private final boolean metaPackage;
     /** The file names of the packages a collection holds, or null when absent. */
     private final List<String> containedPackages;
-    /** Null when absent. */
+    /** Null when absent or not a size's name. */
     private final DungeonSizeCategory dungeonSizeCategory;
     private final int contentLevel;
     private final boolean listedInTeleports;
@@ -29,7 +30,8 @@ public class ContentPackagesConfigFields {
         this.metaPackage = config.getBoolean("metaPackage", false);
         this.containedPackages = config.contains("containedPackages") ? config.getStringList("containedPackages") : null;
         String size = config.getString("dungeonSizeCategory");
-        this.dungeonSizeCategory = size == null ? null : DungeonSizeCategory.valueOf(size);
+        this.dungeonSizeCategory = Arrays.stream(DungeonSizeCategory.values())
+                .filter(category -> category.name().equalsIgnoreCase(size)).findFirst().orElse(null);
         this.contentLevel = config.getInt("contentLevel", 0);
         this.listedInTeleports = config.getBoolean("listedInTeleports", true);
         this.enchantmentChallenge = config.getBoolean("enchantmentChallenge", false);

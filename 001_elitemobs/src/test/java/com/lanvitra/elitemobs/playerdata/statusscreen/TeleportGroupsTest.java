@@ -64,6 +64,8 @@ class TeleportGroupsTest {
         TestServer.write(server, "content_packages/pit.yml", "name: The Pit\n" + lair);
         TestServer.write(server, "content_packages/cave.yml", "name: Cave\n" + lair);
         TestServer.write(server, "content_packages/raid.yml", "name: Raid\nenabled: true\ndungeonSizeCategory: RAID\n");
+        TestServer.write(server, "content_packages/low.yml", "name: Low\nenabled: true\ndungeonSizeCategory: lair\n");
+        TestServer.write(server, "content_packages/odd.yml", "name: Odd\nenabled: true\ndungeonSizeCategory: CASTLE\n");
         TestServer.write(server, "content_packages/off.yml", lair.replace("true", "false"));
         TestServer.write(server, "content_packages/hidden.yml", lair + "listedInTeleports: false\n");
         TestServer.write(server, "content_packages/enchant.yml", lair + "enchantmentChallenge: true\n");
@@ -76,10 +78,11 @@ class TeleportGroupsTest {
                 + group.dungeons().stream().map(dungeon -> dungeon.getContentPackagesConfigFields().getFilename())
                 .toList()).toList();
 
-        assertEquals(List.of("set.yml The Set [pit.yml, raid.yml]", "LAIR Small Lairs [cave.yml]"), groups);
+        assertEquals(List.of("set.yml The Set [pit.yml, raid.yml]", "LAIR Small Lairs [low.yml, cave.yml]",
+                "OTHER Other [odd.yml]"), groups);
         Group<EMPackage> lairs = TeleportGroups.find("LAIR");
         assertEquals("Small Lairs", lairs.name());
         assertNull(TeleportGroups.find("RAID"));
-        assertEquals(3, TeleportGroups.dungeonCount(TeleportGroups.current()));
+        assertEquals(5, TeleportGroups.dungeonCount(TeleportGroups.current()));
     }
 }

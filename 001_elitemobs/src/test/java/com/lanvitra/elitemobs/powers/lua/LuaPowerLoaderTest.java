@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.lanvitra.elitemobs.TestServer;
 
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -30,11 +31,13 @@ class LuaPowerLoaderTest {
             }
             """;
     private static final String BROKEN = "context.player:send_message(\"Hi\"\n";
+    private static final String LATIN = "context.player:send_message(\"Caf\u00e9\")";
 
     @Test
     void displayTextOfPowersIsTranslatedAndEverythingElseStays(@TempDir Path server) throws Exception {
         TestServer.write(server, "powers/flee.lua", SCRIPT);
         TestServer.write(server, "powers/broken.lua", BROKEN);
+        Files.write(server.resolve("plugins/elitemobs/powers/latin.lua"), LATIN.getBytes(StandardCharsets.ISO_8859_1));
         TestServer.write(server, "translations.yml", """
                 language: spanish
                 translations:
@@ -69,10 +72,12 @@ class LuaPowerLoaderTest {
                 .replace("\"Level \" .. 'Boss'", "\"Nivel \" .. \"El \\\"Jefe\\\"\"")
                 .replace("\"Hi\", \"Run!\"", "\"Hola\", \"Run!\""), LuaPowerLoader.getScripts().get("flee.lua"));
         assertEquals(BROKEN, LuaPowerLoader.getScripts().get("broken.lua"));
+        assertEquals(LATIN.replace('\u00e9', '\ufffd'), LuaPowerLoader.getScripts().get("latin.lua"));
         assertTrue(warnings.stream().anyMatch(warning -> warning.contains("broken.lua")), warnings::toString);
 
         Files.delete(server.resolve("plugins/elitemobs/translations.yml"));
         StandInServer.start(server);
-        assertEquals(Map.of("flee.lua", SCRIPT, "broken.lua", BROKEN), LuaPowerLoader.getScripts());
+        assertEquals(Map.of("flee.lua", SCRIPT, "broken.lua", BROKEN, "latin.lua", LATIN.replace('\u00e9', '\ufffd')),
+                LuaPowerLoader.getScripts());
     }
 }
