@@ -8,7 +8,7 @@ import org.bukkit.inventory.meta.ItemMeta;
 
 public class ItemStack implements Serializable, Cloneable {
     private final Material type;
-    private int amount;
+    private final int amount;
     private ItemMeta itemMeta = new ItemMeta();
 
     public ItemStack(Material type) {
@@ -26,10 +26,6 @@ public class ItemStack implements Serializable, Cloneable {
 
     public int getAmount() {
         return amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
     }
 
     public ItemMeta getItemMeta() {
