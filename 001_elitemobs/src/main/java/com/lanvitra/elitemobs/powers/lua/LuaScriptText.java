@@ -2,6 +2,7 @@ package com.lanvitra.elitemobs.powers.lua;
 
 import com.lanvitra.elitemobs.config.translations.TranslationsConfig;
 import com.lanvitra.elitemobs.magmacore.util.Logger;
+import com.lanvitra.elitemobs.shaded.luaj.vm2.Lua;
 import com.lanvitra.elitemobs.shaded.luaj.vm2.LuaString;
 import com.lanvitra.elitemobs.shaded.luaj.vm2.LuaValue;
 import com.lanvitra.elitemobs.shaded.luaj.vm2.ast.Chunk;
@@ -12,6 +13,7 @@ import com.lanvitra.elitemobs.shaded.luaj.vm2.ast.Stat;
 import com.lanvitra.elitemobs.shaded.luaj.vm2.ast.Variable;
 import com.lanvitra.elitemobs.shaded.luaj.vm2.ast.Visitor;
 import com.lanvitra.elitemobs.shaded.luaj.vm2.parser.LuaParser;
+import com.lanvitra.elitemobs.shaded.luaj.vm2.parser.LuaParserConstants;
 import com.lanvitra.elitemobs.shaded.luaj.vm2.parser.ParseException;
 import com.lanvitra.elitemobs.shaded.luaj.vm2.parser.TokenMgrError;
 
@@ -105,7 +107,6 @@ final class LuaScriptText {
             // Keyed by start offset, so a literal found twice is replaced once.
             replacements.put(start, new Replacement(end + 1, quote(translated)));
         }
-        // Apply from the end so earlier offsets stay valid.
         StringBuilder translatedSource = new StringBuilder(source);
         // Replacing from the highest offset down keeps every smaller offset valid, even though
         // replacements change length.
@@ -119,8 +120,7 @@ final class LuaScriptText {
     private static boolean isLiteral(String text, LuaValue value) {
         try {
             LuaParser parser = new LuaParser(new StringReader(text));
-            // Token kind 0 is the end of input.
-            return parser.Str().raweq(value) && parser.getNextToken().kind == 0;
+            return parser.Str().raweq(value) && parser.getNextToken().kind == LuaParserConstants.EOF;
         } catch (ParseException | TokenMgrError | RuntimeException notALiteral) {
             return false;
         }
@@ -203,11 +203,11 @@ final class LuaScriptText {
         } else if (exp instanceof Exp.ParensExp parens) {
             collect(parens.exp, constantLocals, literals);
         } else if (exp instanceof Exp.BinopExp binop) {
-            // Operators 22 and 59 collect both operands; operator 60 only the right one.
-            if (binop.op == 22 || binop.op == 59) {
+            // Concatenation and "or" collect both operands; "and" only the right one.
+            if (binop.op == Lua.OP_CONCAT || binop.op == Lua.OP_OR) {
                 collect(binop.lhs, constantLocals, literals);
             }
-            if (binop.op == 22 || binop.op == 59 || binop.op == 60) {
+            if (binop.op == Lua.OP_CONCAT || binop.op == Lua.OP_OR || binop.op == Lua.OP_AND) {
                 collect(binop.rhs, constantLocals, literals);
             }
         } else if (exp instanceof Exp.NameExp name
