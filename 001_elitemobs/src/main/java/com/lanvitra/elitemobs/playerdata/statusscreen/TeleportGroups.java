@@ -160,8 +160,7 @@ public final class TeleportGroups {
                 .thenComparing(bundleIndex -> formedBundles.get(bundleIndex).filename()));
 
         List<Group<T>> groups = new ArrayList<>();
-        for (Integer boxedIndex : bundleIndexes) {
-            int index = boxedIndex;
+        for (int index : bundleIndexes) {
             Bundle bundle = formedBundles.get(index);
             groups.add(new Group<>(bundle.filename(), bundle.name(), dungeonsOf(bundleMembers.get(index))));
         }
